@@ -58,8 +58,8 @@ public class Option extends Activity {
 		seekBarsecondi
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					// Holds the last reported value so onStopTrackingTouch can save it; it starts
-					// at 0 until the bar moves.
-					int progress = 0;
+					// at the bar's value.
+					int progress = seekBarsecondi.getProgress();
 
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
@@ -90,7 +90,7 @@ public class Option extends Activity {
 		seekBarevita
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					// Skips have no lower clamp, so 0 is stored as is.
-					int progress = 0;
+					int progress = seekBarevita.getProgress();
 
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
@@ -107,7 +107,7 @@ public class Option extends Activity {
 					public void onProgressChanged(SeekBar seekBar,
 							int progresValue, boolean fromUser) {
 						progress = progresValue;
-						numeroevita.setText("Attuali: " + progress + "/"
+						numeroevita.setText("Actual: " + progress + "/"
 								+ seekBar.getMax());
 					}
 				});

@@ -142,8 +142,9 @@ public class Taboo extends Activity {
 				}
 			}
 		});
-		// The display starts one below the full time, and onTick lowers it by one each second.
-		tempo.setText(Integer.toString((secondi / 1000) - 1));
+		// The display starts at the full time, and onTick, called once at the start and then each
+		// second, lowers it by one, so it reaches 0 when the round ends.
+		tempo.setText(Integer.toString(secondi / 1000));
 		new CountDownTimer(secondi, 1000) {
 
 			public void onFinish() {
