@@ -75,6 +75,11 @@ public class TabooTest {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
+	private static void backGoesToMain(Activity screen) {
+		screen.onBackPressed();
+		assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	private static void letGo(SeekBar bar) {
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 	}
@@ -185,6 +190,7 @@ public class TabooTest {
 		round.findViewById(R.id.button1).performClick();
 		round.findViewById(R.id.button2).performClick();
 		assertEquals("1", text(round, R.id.textView7));
+		backGoesToMain(round);
 		View skip = round.findViewById(R.id.button3);
 		skip.performClick();
 		assertTrue(skip.isEnabled());
@@ -199,6 +205,7 @@ public class TabooTest {
 		assertEquals("1", text(summary, R.id.textView3));
 		assertEquals("0", text(summary, R.id.textView4));
 		assertEquals("begins the next round of the team B", text(summary, R.id.button2));
+		backGoesToMain(summary);
 	}
 
 	@Test
@@ -222,8 +229,8 @@ public class TabooTest {
 
 	@Test
 	public void waitLastsTheGivenSeconds() {
-		long start = System.nanoTime();
+		long start = System.currentTimeMillis();
 		Tempo.Aspetta(1);
-		assertTrue(System.nanoTime() - start >= 1_000_000_000L);
+		assertTrue(System.currentTimeMillis() - start >= 1000);
 	}
 }
