@@ -43,7 +43,8 @@ public class TabooTest {
 	private static final int[] DECK_BUTTONS = { R.id.button1, R.id.button3, R.id.button4, R.id.button5 };
 	private static final String[] DECK_FILES = { "tabooverde.txt", "taboogiallo.txt", "tabooblu.txt",
 			"taboorosso.txt" };
-	private static final int[] DECK_SIZES = { 153, 165, 166, 166 };
+	private static final int[] DECK_SIZES = { Constants.NUMERO_CARTE_VERDE, Constants.NUMERO_CARTE_GIALLO,
+			Constants.NUMERO_CARTE_BLU, Constants.NUMERO_CARTE_ROSSO };
 	private static final int[] CARD_ART = { R.drawable.carta, R.drawable.cartagialla, R.drawable.cartablu,
 			R.drawable.cartarossa };
 
