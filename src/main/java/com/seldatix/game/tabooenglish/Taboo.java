@@ -205,6 +205,7 @@ public class Taboo extends Activity {
 			parola2.setText(decoder(reader.readLine()));
 			parola3.setText(decoder(reader.readLine()));
 			parola4.setText(decoder(reader.readLine()));
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
