@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequest);
 		team = true;
-		play = (Button) findViewById(R.id.button1);
+		play = findViewById(R.id.button1);
 		play.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		istruzioni = (Button) findViewById(R.id.button2);
+		istruzioni = findViewById(R.id.button2);
 		istruzioni.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		opzioni = (Button) findViewById(R.id.button4);
+		opzioni = findViewById(R.id.button4);
 		opzioni.setOnClickListener(new OnClickListener() {
 
 			@Override

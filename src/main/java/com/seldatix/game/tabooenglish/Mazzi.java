@@ -24,7 +24,7 @@ public class Mazzi extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mazzi);
 		MainActivity.displayInterstitial();
-		verde = (Button) findViewById(R.id.button1);
+		verde = findViewById(R.id.button1);
 		verde.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -48,7 +48,7 @@ public class Mazzi extends Activity {
 			}
 		});
 
-		giallo = (Button) findViewById(R.id.button3);
+		giallo = findViewById(R.id.button3);
 		giallo.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -69,7 +69,7 @@ public class Mazzi extends Activity {
 			}
 		});
 
-		blu = (Button) findViewById(R.id.button4);
+		blu = findViewById(R.id.button4);
 		blu.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -90,7 +90,7 @@ public class Mazzi extends Activity {
 			}
 		});
 
-		rosso = (Button) findViewById(R.id.button5);
+		rosso = findViewById(R.id.button5);
 		rosso.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -23,10 +23,10 @@ public class Option extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_option);
-		seekBarsecondi = (SeekBar) findViewById(R.id.seekBar1);
-		seekBarevita = (SeekBar) findViewById(R.id.seekBar2);
-		numeroevita = (TextView) findViewById(R.id.textView3);
-		numerosecondi = (TextView) findViewById(R.id.textView4);
+		seekBarsecondi = findViewById(R.id.seekBar1);
+		seekBarevita = findViewById(R.id.seekBar2);
+		numeroevita = findViewById(R.id.textView3);
+		numerosecondi = findViewById(R.id.textView4);
 		MainActivity.displayInterstitial();
 
 		int nsecondi = seekBarsecondi.getProgress();

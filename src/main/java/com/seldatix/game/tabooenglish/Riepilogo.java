@@ -28,18 +28,18 @@ public class Riepilogo extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_riepilogo);
-		teamA = (TextView) findViewById(R.id.textView3);
-		teamB = (TextView) findViewById(R.id.textView4);
-		tagWin = (TextView) findViewById(R.id.textView5);
-		teamANAME = (TextView) findViewById(R.id.textView1);
-		teamBNAME = (TextView) findViewById(R.id.textView2);
+		teamA = findViewById(R.id.textView3);
+		teamB = findViewById(R.id.textView4);
+		tagWin = findViewById(R.id.textView5);
+		teamANAME = findViewById(R.id.textView1);
+		teamBNAME = findViewById(R.id.textView2);
 		Intent myIntent = getIntent();
-		adview = (AdView) findViewById(R.id.adView);
+		adview = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adview.loadAd(adRequest);
 		teamA.setText(myIntent.getStringExtra("teamA"));
 		teamB.setText(myIntent.getStringExtra("teamB"));
-		play = (Button) findViewById(R.id.button2);
+		play = findViewById(R.id.button2);
 		// Extras are decimal strings; a missing or non-numeric value makes parseInt throw.
 		if (Integer.parseInt(myIntent.getStringExtra("teamA")) >= 20) {
 			play.setText("Click here to start new Game!");

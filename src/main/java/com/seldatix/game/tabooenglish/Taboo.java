@@ -52,14 +52,14 @@ public class Taboo extends Activity {
 		// The skip counter starts at 1, so with numeroevita 2 skipping is turned off on the second
 		// skip.
 		countrevita = 1;
-		title = (TextView) findViewById(R.id.textView2);
-		parola1 = (TextView) findViewById(R.id.textView3);
-		parola2 = (TextView) findViewById(R.id.textView4);
-		parola3 = (TextView) findViewById(R.id.textView5);
-		parola4 = (TextView) findViewById(R.id.textView6);
-		tempo = (TextView) findViewById(R.id.textView1);
-		punteggioLocale = (TextView) findViewById(R.id.textView7);
-		carta = (ImageView) findViewById(R.id.imageView1);
+		title = findViewById(R.id.textView2);
+		parola1 = findViewById(R.id.textView3);
+		parola2 = findViewById(R.id.textView4);
+		parola3 = findViewById(R.id.textView5);
+		parola4 = findViewById(R.id.textView6);
+		tempo = findViewById(R.id.textView1);
+		punteggioLocale = findViewById(R.id.textView7);
+		carta = findViewById(R.id.imageView1);
 		if (Constants.mazzo.contains("verde")) {
 			carta.setBackground(this.getResources().getDrawable(R.drawable.carta));
 		}
@@ -74,7 +74,7 @@ public class Taboo extends Activity {
 			carta.setBackground(this.getResources().getDrawable(R.drawable.cartarossa));
 		}
 		this.getCartaTaboo();
-		indovinata = (Button) findViewById(R.id.button1);
+		indovinata = findViewById(R.id.button1);
 		indovinata.setEnabled(true);
 		indovinata.setVisibility(View.VISIBLE);
 		indovinata.setOnClickListener(new OnClickListener() {
@@ -89,7 +89,7 @@ public class Taboo extends Activity {
 
 			}
 		});
-		sbagliata = (Button) findViewById(R.id.button2);
+		sbagliata = findViewById(R.id.button2);
 		sbagliata.setEnabled(true);
 		sbagliata.setVisibility(View.VISIBLE);
 		sbagliata.setOnClickListener(new OnClickListener() {
@@ -102,7 +102,7 @@ public class Taboo extends Activity {
 
 			}
 		});
-		skip = (Button) findViewById(R.id.button3);
+		skip = findViewById(R.id.button3);
 		if (countrevita > numeroevita) {
 			skip.setEnabled(false);
 		} else
