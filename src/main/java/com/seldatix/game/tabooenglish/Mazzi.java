@@ -37,8 +37,8 @@ public class Mazzi extends Activity {
 				Constants.mazzo = "tabooverde.txt";
 				// The array length must equal NUMERO_CARTE, since Taboo draws card numbers from 1
 				// to NUMERO_CARTE and fills one slot per draw.
-				MainActivity.excluded = new int[153];
-				Constants.NUMERO_CARTE = 153;
+				MainActivity.excluded = new int[Constants.NUMERO_CARTE_VERDE];
+				Constants.NUMERO_CARTE = Constants.NUMERO_CARTE_VERDE;
 				// New int arrays are already all zero; this loop only restates the empty-slot
 				// marker.
 				for (int i = 0; i < MainActivity.excluded.length; i++) {
@@ -60,8 +60,8 @@ public class Mazzi extends Activity {
 				nuova.putExtra("teamB", "0");
 				Constants.mazzo = "taboogiallo.txt";
 				// 165 cards, so the deck file needs 825 lines at 5 lines per card.
-				MainActivity.excluded = new int[165];
-				Constants.NUMERO_CARTE = 165;
+				MainActivity.excluded = new int[Constants.NUMERO_CARTE_GIALLO];
+				Constants.NUMERO_CARTE = Constants.NUMERO_CARTE_GIALLO;
 				for (int i = 0; i < MainActivity.excluded.length; i++) {
 					MainActivity.excluded[i] = 0;
 				}
@@ -81,8 +81,8 @@ public class Mazzi extends Activity {
 				nuova.putExtra("teamB", "0");
 				Constants.mazzo = "tabooblu.txt";
 				// Blue and red decks both hold 166 cards, 830 lines.
-				MainActivity.excluded = new int[166];
-				Constants.NUMERO_CARTE = 166;
+				MainActivity.excluded = new int[Constants.NUMERO_CARTE_BLU];
+				Constants.NUMERO_CARTE = Constants.NUMERO_CARTE_BLU;
 				for (int i = 0; i < MainActivity.excluded.length; i++) {
 					MainActivity.excluded[i] = 0;
 				}
@@ -101,8 +101,8 @@ public class Mazzi extends Activity {
 				nuova.putExtra("teamA", "0");
 				nuova.putExtra("teamB", "0");
 				Constants.mazzo = "taboorosso.txt";
-				MainActivity.excluded = new int[166];
-				Constants.NUMERO_CARTE = 166;
+				MainActivity.excluded = new int[Constants.NUMERO_CARTE_ROSSO];
+				Constants.NUMERO_CARTE = Constants.NUMERO_CARTE_ROSSO;
 				for (int i = 0; i < MainActivity.excluded.length; i++) {
 					MainActivity.excluded[i] = 0;
 				}
