@@ -73,7 +73,6 @@ public class Riepilogo extends Activity {
 					// Scores are passed on as strings, read back from the views.
 					nuova.putExtra("teamA", (String) teamA.getText());
 					nuova.putExtra("teamB", (String) teamB.getText());
-					nuova.putExtra("teamB", (CharSequence) teamB.getText());
 					startActivity(nuova);
 				}
 
