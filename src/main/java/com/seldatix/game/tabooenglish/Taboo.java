@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.preference.PreferenceManager;
@@ -171,7 +172,7 @@ public class Taboo extends Activity {
 		int numero = 0;
 		try {
 			reader = new BufferedReader(new InputStreamReader(getResources()
-					.getAssets().open(Constants.mazzo, MODE_WORLD_READABLE)));
+					.getAssets().open(Constants.mazzo, AssetManager.ACCESS_RANDOM)));
 
 			// Once every card has been drawn, the exclusions are cleared so the deck can be
 			// reused.
